@@ -26,7 +26,7 @@ public class ActivityProxy {
             extras = intent.getExtras();
         try {
             if (null != extras) {
-                String theme = extras.getString("", null);
+                String theme = extras.getString("themeName", null);
                 if (!TextUtils.isEmpty(theme)) {
                     int themeId = activity.getResources().getIdentifier(theme, "style", activity.getPackageName());
                     if (themeId > 0) {
@@ -40,7 +40,7 @@ public class ActivityProxy {
         String error = "newInstance error";
         try {
             assert intent != null;
-            String name = intent.getStringExtra("");
+            String name = intent.getStringExtra("className");
             ClassLoader classLoader = PluginManager.getInstance().getPluginClassLoader();
             Class c = classLoader != null ? classLoader.loadClass(name) : Class.forName(name);
             Object o = c.newInstance();

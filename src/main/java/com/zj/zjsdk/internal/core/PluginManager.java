@@ -16,7 +16,7 @@ import java.io.File;
 
 public class PluginManager {
     private static final int sdkVersion = 2041106;
-    private static final String plugEntry = "";
+    private static final String plugEntry = "adplugin.PluginAdApi";
     private DexClassLoader pluginClassLoader;
     private AdApi adApi;
 
