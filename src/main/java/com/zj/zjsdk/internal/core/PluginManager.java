@@ -150,20 +150,20 @@ public class PluginManager {
         return adApi;
     }
 
-    public void setCoppa(int i) {
+    public void setCoppa(int coppa) {
         if (null != adApi) {
             try {
-                adApi.setCOPPA(i);
+                adApi.setCOPPA(coppa);
             } catch (Throwable th) {
                 ZjLog.error(ZjSdk.TAG, th);
             }
         }
     }
 
-    public void setHttpsOnly(boolean flags) {
+    public void setHttpsOnly(boolean httpsOnly) {
         if (null != adApi) {
             try {
-                adApi.isHttpsOnly(flags);
+                adApi.isHttpsOnly(httpsOnly);
             } catch (Throwable th) {
                 ZjLog.error(ZjSdk.TAG, th);
             }
@@ -174,20 +174,20 @@ public class PluginManager {
         return this.pluginClassLoader;
     }
 
-    public void setGdpr(boolean flags) {
+    public void setGdpr(boolean gdpr) {
         if (null != adApi) {
             try {
-                adApi.setGDPR(flags);
+                adApi.setGDPR(gdpr);
             } catch (Throwable th) {
                 ZjLog.error(ZjSdk.TAG, th);
             }
         }
     }
 
-    public boolean setPersonalizedState(int st) {
+    public boolean setPersonalizedState(int state) {
         if (null != adApi) {
             try {
-                return adApi.setPersonalizedState(st);
+                return adApi.setPersonalizedState(state);
             } catch (Throwable th) {
                 ZjLog.error(ZjSdk.TAG, th);
             }
@@ -195,10 +195,10 @@ public class PluginManager {
         return false;
     }
 
-    public void setProgrammaticState(int st) {
+    public void setProgrammaticState(int state) {
         if (null != adApi) {
             try {
-                adApi.setProgrammaticState(st);
+                adApi.setProgrammaticState(state);
             } catch (Throwable th) {
                 ZjLog.error(ZjSdk.TAG, th);
             }
