@@ -85,16 +85,16 @@ public class PluginManager {
                     pluginClassLoader = new DexClassLoader(plugPath, plugDir, null, context.getClassLoader());
                     loadAdApi(pluginClassLoader);
                     return;
-                } catch (Throwable th2) {
-                    ZjLog.error(ZjSdk.TAG, th2);
+                } catch (Throwable th) {
+                    ZjLog.error(ZjSdk.TAG, th);
                     dexFile.delete();
                 }
             }
             PluginPaths.copyPlugin(context, plugEntry, new File(plugPath));
             pluginClassLoader = new DexClassLoader(plugPath, plugDir, null, context.getClassLoader());
             loadAdApi(pluginClassLoader);
-        } catch (Throwable th2) {
-            ZjLog.error(ZjSdk.TAG, th2);
+        } catch (Throwable th) {
+            ZjLog.error(ZjSdk.TAG, th);
         }
     }
 
